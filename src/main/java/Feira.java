@@ -2,6 +2,7 @@ import frutas.Fruit;
 
 import java.io.IOException;
 
+import javax.naming.Binding;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NameClassPair;
@@ -23,7 +24,7 @@ class Feira {
 	    /* Organizar com subContextos */
 	    /* Fazer destroy se ja existir */
 	    try {
-		ic.unbind("frutas");
+		destroy(ic, "frutas");
 	    } catch (NamingException ne) { }
 
 	    Context c1 = ic.createSubcontext("frutas");
@@ -50,5 +51,18 @@ class Feira {
 	} catch (NamingException no) {
 	    System.out.println("Erro: " + no);
 	}
+    }
+
+    /* Apagar um subcontexto com tudo o que tem dentro */
+    static void destroy(Context c, String name) throws NamingException {
+	NamingEnumeration e = c.listBindings(name);
+	while (e.hasMore()) {
+	    Binding b = (Binding) e.next();
+	    if (b.getObject() instanceof Context)
+		destroy(c, name + "/" + b.getName());
+	    else
+		c.unbind(name + "/" + b.getName());
+	}
+	c.destroySubcontext(name);
     }
 }

@@ -52,6 +52,8 @@ public class FrutasTest {
     @Test
     public void feiraBindsTheFruits() throws Exception {
 	assertEquals("frutas: javax.naming.Context", output(() -> Feira.main(null)));
+	/* Segunda corrida: apaga o que existe e liga de novo */
+	assertEquals("frutas: javax.naming.Context", output(() -> Feira.main(null)));
 	Context ic = new InitialContext();
 	List<String> citricas = new ArrayList<>();
 	NamingEnumeration<?> e = ic.list("frutas/citricas");
